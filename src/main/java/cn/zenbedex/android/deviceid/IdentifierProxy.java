@@ -1,0 +1,37 @@
+package cn.zenbedex.android.deviceid;
+
+import static cn.zenbedex.android.shell.common.StringDecoder.decode;
+
+class IdentifierProxy implements IIdentifierService {
+
+    public android.os.IBinder remote;
+
+    IdentifierProxy(android.os.IBinder remote) {
+        this.remote = remote;
+    }
+
+    @Override
+    public android.os.IBinder asBinder() {
+        return this.remote;
+    }
+
+    String queryIdentifier(String name, String value, String arg) throws android.os.RemoteException {
+        android.os.Parcel data = android.os.Parcel.obtain();
+        android.os.Parcel reply = android.os.Parcel.obtain();
+        String token;
+        try {
+            android.os.Parcel localParcel = data;
+            localParcel.writeInterfaceToken(decode("MAI+bUlOCz4yHX0sUU4cIzdDGgxRThwDFw==", "SmSC!+rJ", "nhStAzE*"));
+            localParcel.writeString(name);
+            localParcel.writeString(value);
+            localParcel.writeString(arg);
+            this.remote.transact(1, data, reply, 0);
+            reply.readException();
+            token = reply.readString();
+        } finally {
+            reply.recycle();
+            data.recycle();
+        }
+        return token;
+    }
+}
