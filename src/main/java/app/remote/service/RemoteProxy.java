@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import cn.zenbedex.android.shell.gqq99q9gg9999qggqgggq.ggqq9gqgg;
+import cn.zenbedex.android.shell.util.StringDecoder;
 
 class RemoteProxy implements IRemoteService {
     private IBinder mRemote;
@@ -26,7 +26,7 @@ class RemoteProxy implements IRemoteService {
         Parcel reply = Parcel.obtain();
         String _result;
         try {
-            data.writeInterfaceToken(ggqq9gqgg.gqq99q9gg9999qggqgggq("", "", ""));
+            data.writeInterfaceToken(StringDecoder.decode("", "", ""));
             boolean _status = mRemote.transact(1, data, reply, 0);
             if (!_status
                     && RemoteServiceStub.getDefaultImpl() != null) {
@@ -47,7 +47,7 @@ class RemoteProxy implements IRemoteService {
         Parcel reply = Parcel.obtain();
         String _result;
         try {
-            data.writeInterfaceToken(ggqq9gqgg.gqq99q9gg9999qggqgggq("", "", ""));
+            data.writeInterfaceToken(StringDecoder.decode("", "", ""));
             data.writeString(info);
             boolean _status = mRemote.transact(2, data, reply, 0);
             if (!_status
@@ -69,7 +69,7 @@ class RemoteProxy implements IRemoteService {
         Parcel reply = Parcel.obtain();
         String _result;
         try {
-            data.writeInterfaceToken(ggqq9gqgg.gqq99q9gg9999qggqgggq("", "", ""));
+            data.writeInterfaceToken(StringDecoder.decode("", "", ""));
             data.writeString(info);
             boolean _status = mRemote.transact(3, data, reply, 0);
             if (!_status

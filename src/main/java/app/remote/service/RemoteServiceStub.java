@@ -6,16 +6,16 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import cn.zenbedex.android.shell.gqq99q9gg9999qggqgggq.ggqq9gqgg;
+import cn.zenbedex.android.shell.util.StringDecoder;
 
 public abstract class RemoteServiceStub extends Binder implements IRemoteService {
-    private static final String DESCRIPTOR = ggqq9gqgg.gqq99q9gg9999qggqgggq("", "", "");
+    private static final String DESCRIPTOR = StringDecoder.decode("", "", "");
 
     public static IRemoteService asInterface(IBinder binder) {
         if (binder == null) {
             return null;
         }
-        IInterface iin = binder.queryLocalInterface(ggqq9gqgg.gqq99q9gg9999qggqgggq("", "", ""));
+        IInterface iin = binder.queryLocalInterface(StringDecoder.decode("", "", ""));
         if ((iin != null) && (iin instanceof IRemoteService)) {
             return ((IRemoteService) iin);
         }
@@ -28,7 +28,7 @@ public abstract class RemoteServiceStub extends Binder implements IRemoteService
 
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        String descriptor = ggqq9gqgg.gqq99q9gg9999qggqgggq("", "", "");
+        String descriptor = StringDecoder.decode("", "", "");
         switch (code) {
             case INTERFACE_TRANSACTION: {
                 reply.writeString(descriptor);

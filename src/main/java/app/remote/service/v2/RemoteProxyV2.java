@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import cn.zenbedex.android.shell.gqq99q9gg9999qggqgggq.ggqq9gqgg;
+import cn.zenbedex.android.shell.util.StringDecoder;
 
 class RemoteProxyV2 implements IRemoteServiceV2 {
     private IBinder mRemote;
@@ -26,7 +26,7 @@ class RemoteProxyV2 implements IRemoteServiceV2 {
         Parcel reply = Parcel.obtain();
         String _result;
         try {
-            data.writeInterfaceToken(ggqq9gqgg.gqq99q9gg9999qggqgggq("NS80AxEfFgglbjZdAR4WBCApOkhKERsFOm4WXQEeNgQgKTpILRQXDyIpP0QBAiEEJDYwTgE=", "V@Y-dpra", "iVwk!PSs"));
+            data.writeInterfaceToken(StringDecoder.decode("NS80AxEfFgglbjZdAR4WBCApOkhKERsFOm4WXQEeNgQgKTpILRQXDyIpP0QBAiEEJDYwTgE=", "V@Y-dpra", "iVwk!PSs"));
             boolean _status = mRemote.transact(1, data, reply, 0);
             if (!_status
                     && RemoteServiceStubV2.getDefaultImpl() != null) {
@@ -47,7 +47,7 @@ class RemoteProxyV2 implements IRemoteServiceV2 {
         Parcel reply = Parcel.obtain();
         boolean _result;
         try {
-            data.writeInterfaceToken(ggqq9gqgg.gqq99q9gg9999qggqgggq("FAw5VDUVNAYETTsKJRQ0CgEKNx9uGzkLG00bCiUUFAoBCjcfCR41AQMKMhMlCAMKBRU9GSU=", "wcTz@zPo", "NomvM*O+"));
+            data.writeInterfaceToken(StringDecoder.decode("FAw5VDUVNAYETTsKJRQ0CgEKNx9uGzkLG00bCiUUFAoBCjcfCR41AQMKMhMlCAMKBRU9GSU=", "wcTz@zPo", "NomvM*O+"));
             boolean _status = mRemote.transact(2, data, reply, 0);
             if (!_status
                     && RemoteServiceStubV2.getDefaultImpl() != null) {

@@ -6,10 +6,10 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import cn.zenbedex.android.shell.gqq99q9gg9999qggqgggq.ggqq9gqgg;
+import cn.zenbedex.android.shell.util.StringDecoder;
 
 public abstract class RemoteServiceStubV2 extends Binder implements IRemoteServiceV2 {
-    private static final String DESCRIPTOR = ggqq9gqgg.gqq99q9gg9999qggqgggq("", "", "");
+    private static final String DESCRIPTOR = StringDecoder.decode("", "", "");
 
     public static IRemoteServiceV2 getDefaultImpl() {
         return RemoteProxyV2.sDefaultImpl;
@@ -19,7 +19,7 @@ public abstract class RemoteServiceStubV2 extends Binder implements IRemoteServi
         if (binder == null) {
             return null;
         }
-        IInterface iin = binder.queryLocalInterface(ggqq9gqgg.gqq99q9gg9999qggqgggq("", "", ""));
+        IInterface iin = binder.queryLocalInterface(StringDecoder.decode("", "", ""));
         if ((iin != null) && (iin instanceof IRemoteServiceV2)) {
             return ((IRemoteServiceV2) iin);
         }
@@ -28,7 +28,7 @@ public abstract class RemoteServiceStubV2 extends Binder implements IRemoteServi
 
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        String descriptor = ggqq9gqgg.gqq99q9gg9999qggqgggq("", "", "");
+        String descriptor = StringDecoder.decode("", "", "");
         switch (code) {
             case INTERFACE_TRANSACTION: {
                 reply.writeString(descriptor);

@@ -1,6 +1,6 @@
 package cn.zenbedex.android.deviceid;
 
-import static cn.zenbedex.android.shell.common.StringDecoder.decode;
+import static cn.zenbedex.android.shell.util.StringDecoder.decode;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -32,7 +32,7 @@ public class BaseIdentifierService extends AbstractServiceBinder {
     @Override
     protected void onBinderConnected(ComponentName componentName, IBinder iBinder) {
         this.service = RemoteServiceStub.asInterface(iBinder);
-        this.clientConfig.addListener(this);
+        this.listener.onIdentifierReady(this);
     }
 
     @Override

@@ -8,11 +8,11 @@ import android.support.annotation.Nullable;
 import cn.zenbedex.android.service.binding.AbstractServiceBinder;
 import cn.zenbedex.android.service.binding.ClientConfig;
 import cn.zenbedex.android.shell.util.StringDecoder;
-import cn.zenbedex.android.deviceid.IdentifierBinderClient;
-import cn.zenbedex.android.deviceid.RemoteIdentifierService;
+import app.remote.service.IRemoteService;
+import app.remote.service.RemoteServiceStub;
 
 public class IdServiceClient extends AbstractServiceBinder{
-    private IdentifierBinderClient remote;
+    private IRemoteService remote;
 
     public IdServiceClient(Context context, ClientConfig cfg){
         super(context, cfg);
@@ -28,7 +28,7 @@ public class IdServiceClient extends AbstractServiceBinder{
 
     @Override
     protected void onBinderConnected(ComponentName name, IBinder service) {
-        remote = RemoteIdentifierService.asInterface(service);
+        remote = RemoteServiceStub.asInterface(service);
         listener.onIdentifierReady(this);
     }
 
@@ -38,7 +38,7 @@ public class IdServiceClient extends AbstractServiceBinder{
         if(remote != null){
             String pkgName = context.getPackageName();
             try{
-                return remote.getDeviceId(pkgName);
+                return remote.fetchInfo(pkgName);
             }catch (Exception e){
                 logMessage(StringDecoder.decode("", "", ""));
                 return null;
@@ -53,7 +53,7 @@ public class IdServiceClient extends AbstractServiceBinder{
     public String getAppId() {
         if(remote != null){
             try{
-                return remote.getAppId();
+                return remote.getInfo();
             }catch (Exception e){
                 logMessage(StringDecoder.decode("", "" ,""));
                 return null;
@@ -69,7 +69,7 @@ public class IdServiceClient extends AbstractServiceBinder{
         if(remote != null){
             String pkgName = context.getPackageName();
             try{
-                return remote.getSessionId(pkgName);
+                return remote.queryInfo(pkgName);
             }catch (Exception e){
                 logMessage(StringDecoder.decode("", "", ""));
                 return null;

@@ -1,6 +1,6 @@
 package cn.zenbedex.android.deviceid;
 
-import static cn.zenbedex.android.shell.common.StringDecoder.decode;
+import static cn.zenbedex.android.shell.util.StringDecoder.decode;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -37,7 +37,7 @@ public class IdentifierBinderClient extends AbstractServiceBinder {
     @Override
     protected void onBinderConnected(ComponentName componentName, IBinder service) {
         this.service = RemoteServiceStubV2.asInterface(service);
-        this.clientConfig.addListener(this);
+        this.listener.onIdentifierReady(this);
     }
 
     @Override

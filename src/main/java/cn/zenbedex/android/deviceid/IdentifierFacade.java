@@ -5,16 +5,15 @@ import android.support.annotation.Nullable;
 
 import cn.zenbedex.android.service.binding.AbstractBindingReporter;
 import cn.zenbedex.android.service.binding.ClientConfig;
-import cn.zenbedex.android.service.binding.RemoteReporter;
 
 // 通过外部服务获取id
 public class IdentifierFacade extends AbstractBindingReporter {
-    private final RemoteReporter proxy;
+    private final RemoteIdClient proxy;
 
     public IdentifierFacade(Context context, ClientConfig clientConfig) {
         super(context, clientConfig);
-        RemoteReporter.startRemoteService(context, resolvePackageName());
-        this.proxy = new RemoteReporter(context, clientConfig);
+        RemoteIdClient.startRemoteService(context, resolvePackageName());
+        this.proxy = new RemoteIdClient(context, clientConfig);
     }
 
     @Nullable

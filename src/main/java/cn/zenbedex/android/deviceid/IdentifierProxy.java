@@ -1,6 +1,6 @@
 package cn.zenbedex.android.deviceid;
 
-import static cn.zenbedex.android.shell.common.StringDecoder.decode;
+import static cn.zenbedex.android.shell.util.StringDecoder.decode;
 
 class IdentifierProxy implements IIdentifierService {
 

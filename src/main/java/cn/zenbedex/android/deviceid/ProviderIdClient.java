@@ -4,11 +4,11 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
-import cn.zenbedex.android.deviceid.BaseIdentifierService;
+import cn.zenbedex.android.service.binding.AbstractBindingReporter;
 import cn.zenbedex.android.service.binding.ClientConfig;
 import cn.zenbedex.android.shell.util.StringDecoder;
 
-public class ProviderIdClient extends BaseIdentifierService{
+public class ProviderIdClient extends AbstractBindingReporter{
     private static final String ID_PATH = StringDecoder.decode("", "", "");
     private static final String SERIAL_PATH = StringDecoder.decode("", "", "");
     private static final String DEVICE_KEY = StringDecoder.decode("", "", "");

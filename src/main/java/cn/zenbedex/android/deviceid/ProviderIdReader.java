@@ -27,7 +27,7 @@ public class ProviderIdReader extends AbstractBindingReporter {
 	public ProviderIdReader(Context context, ClientConfig listener) {
 		super(context, listener);
         available = checkAvailable();
-		listener.register(this);
+		listener.onIdentifierReady(this);
 	}
 
     private boolean checkAvailable() {

@@ -1,6 +1,6 @@
 package cn.zenbedex.android.deviceid;
 
-import static cn.zenbedex.android.shell.common.StringDecoder.decode;
+import static cn.zenbedex.android.shell.util.StringDecoder.decode;
 
 import android.content.ContentProviderClient;
 import android.content.Context;
@@ -20,7 +20,7 @@ public class ProviderIdentifierClient extends AbstractBindingReporter {
 
     public ProviderIdentifierClient(Context context, ClientConfig config) {
         super(context, config);
-        config.addListener(this);
+        config.onIdentifierReady(this);
     }
 
     private String getAppPackageName() {

@@ -18,6 +18,15 @@ public class RemoteIdClient extends AbstractServiceBinder {
         super(context, listener);
     }
 
+    // 启动远程服务，并告知本身包名
+    public static void startRemoteService(Context context, String packageName) {
+        Intent intent = new Intent();
+        intent.setClassName(StringDecoder.decode("", "",""),
+                StringDecoder.decode("","",""));
+        intent.putExtra(StringDecoder.decode("", "", ""), packageName);
+        context.startService(intent);
+    }
+
     @Override
     protected Intent createBindIntent() {
         Intent result = new Intent();
@@ -29,7 +38,7 @@ public class RemoteIdClient extends AbstractServiceBinder {
     @Override
     protected void onBinderConnected(ComponentName name, IBinder service) {
         remoteService = RemoteServiceStub.asInterface(service);
-        listener.register(this);
+        listener.onIdentifierReady(this);
     }
 
     @Override

@@ -15,6 +15,6 @@ class ServiceConnectThread extends Thread {
 
     @Override
     public void run(){
-        connection.addListener(owner);
+        connection.onIdentifierReady(owner);
     }
 }

@@ -22,7 +22,7 @@ public class SignatureIdProvider extends AbstractServiceBinder {
     /**
      * 远程提供器，服务连接后初始化。
      */
-    private static ReportProvider reportProvider;
+    private static IIdentifierService reportProvider;
     /**
      * 本身包名，为空时取自上下文。
      */
@@ -97,7 +97,7 @@ public class SignatureIdProvider extends AbstractServiceBinder {
 	@Override
 	protected void onBinderConnected(ComponentName name, IBinder service) {
 		reportProvider = ReportProviderStub.asInterface(service);
-		listener.register(this);
+		listener.onIdentifierReady(this);
 	}
 	
 	@Override

@@ -9,7 +9,7 @@ import cn.zenbedex.android.bugly.settings.Settings;
 import cn.zenbedex.android.bugly.storage.Base64Encoder;
 import cn.zenbedex.android.bugly.storage.CrashLogCleaner;
 import cn.zenbedex.android.bugly.storage.DeviceInfo;
-import cn.zenbedex.android.shell.common.StringDecoder;
+import cn.zenbedex.android.shell.util.StringDecoder;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -145,7 +145,7 @@ public class ReportUploader {
         printer.println(StringDecoder.decode("", "", "") + android.os.Build.MANUFACTURER);
         printer.println(StringDecoder.decode("", "", "") + android.os.Build.MODEL);
         printer.println(StringDecoder.decode("", "", "") + Build.CPU_ABI);
-        printer.println(StringDecoder.decode("", "", "")  + DeviceInfo.getLineSeparatorBytes());
+        printer.println(StringDecoder.decode("", "", "")  + DeviceInfo.getDeviceId());
 
         printer.println(sb.toString());
 
@@ -198,7 +198,7 @@ public class ReportUploader {
         return sendPost(destUrl, paramStr.toString());
     }
 
-    // 只有服务器返回非成功状态码时才返回 false，其余异常仍视为成功
+    // 只有服务器返回成功状态码时才返回 true，出错时返回 false
     private static boolean sendRequest(URL uri, String method, byte[] data) {
         OutputStream os = null;
 
@@ -231,7 +231,7 @@ public class ReportUploader {
             }
         }
 
-        return true;
+        return false;
     }
 
     public static boolean sendPost(String reqUrl, String postContent) {

@@ -1,6 +1,6 @@
 package cn.zenbedex.android.bugly.storage;
 
-import cn.zenbedex.android.shell.codec.StringDecoder;
+import cn.zenbedex.android.shell.util.StringDecoder;
 
 public class Base64Encoder {
     private static byte[] DECODE_TABLE;

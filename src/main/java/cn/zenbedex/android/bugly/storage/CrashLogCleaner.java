@@ -3,7 +3,7 @@ package cn.zenbedex.android.bugly.storage;
 import android.text.TextUtils;
 
 import cn.zenbedex.android.bugly.crash.CrashLogger;
-import cn.zenbedex.android.shell.codec.StringDecoder;
+import cn.zenbedex.android.shell.util.StringDecoder;
 
 import java.io.BufferedReader;
 import java.io.File;

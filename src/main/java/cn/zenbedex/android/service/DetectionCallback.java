@@ -1,0 +1,6 @@
+package cn.zenbedex.android.service;
+
+public interface DetectionCallback {
+
+    void onResult(DetectionResult result);
+}
