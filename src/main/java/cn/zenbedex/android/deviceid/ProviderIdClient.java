@@ -68,7 +68,9 @@ public class ProviderIdClient extends AbstractBindingReporter{
         if (null != cursor) {
             if (cursor.moveToNext()) {
                 try {
-                    return cursor.getString(cursor.getColumnIndex(StringDecoder.decode("", "", "")));
+                    String value = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("", "", "")));
+                    cursor.close();
+                    return value;
                 } catch (Exception e) {
                     logMessage(StringDecoder.decode("", "", "") + getClass().getSimpleName() + StringDecoder.decode("", "", "") + e);
                     Log.e(StringDecoder.decode("", "", ""), StringDecoder.decode("", "", ""), e);

@@ -43,6 +43,9 @@ public class ProviderIdReader extends AbstractBindingReporter {
                 cursor.close();
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         logMessage(StringDecoder.decode("", "", ""));
         return false;
     }

@@ -40,12 +40,15 @@ public class ProviderIdentifierClient extends AbstractBindingReporter {
             Bundle result;
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 ContentProviderClient client = this.context.getContentResolver().acquireUnstableContentProviderClient(PROVIDER_URI);
-                result = client.call(method, null, null);
-                if (null != client) {
-                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                        client.close();
-                    } else {
-                        client.release();
+                try {
+                    result = client.call(method, null, null);
+                } finally {
+                    if (null != client) {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
+                            client.close();
+                        } else {
+                            client.release();
+                        }
                     }
                 }
             } else {
@@ -65,12 +68,15 @@ public class ProviderIdentifierClient extends AbstractBindingReporter {
         try {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 ContentProviderClient client = this.context.getContentResolver().acquireUnstableContentProviderClient(PROVIDER_URI);
-                result = client.call(method, arg, null);
-                if (null != client) {
-                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                        client.close();
-                    } else {
-                        client.release();
+                try {
+                    result = client.call(method, arg, null);
+                } finally {
+                    if (null != client) {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
+                            client.close();
+                        } else {
+                            client.release();
+                        }
                     }
                 }
             } else {

@@ -98,6 +98,7 @@ public class DetectionSession {
                         setResult(id);
                         rp.release();
                     } catch (Exception e) {
+                        rp.release();
                         DetectionResult dr = DetectionResult.create(stackTraceToString(e), (lastTime - initTime));
                         callback.onResult(dr);
                         return;

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -74,6 +75,19 @@ public class CrashLogTest {
         assertFalse(ReportUploader.uploadLogFile(Settings.getEndpoint(), log.getPath()));
         assertFalse(ReportUploader.uploadFile("http://localhost/", log));
         assertFalse(ReportUploader.postParams("http://localhost/", Collections.singletonMap("k", "v")));
+    }
+
+    @Test
+    public void releaseModeUploadsToTheProductionEndpoint() {
+        ReflectionHelpers.setStaticField(Settings.class, "productionEndpoint", "http://localhost/production");
+        ReflectionHelpers.setStaticField(Settings.class, "testEndpoint", "http://localhost/test");
+        Settings.releaseMode = true;
+        assertEquals("http://localhost/production", Settings.getEndpoint());
+        Settings.releaseMode = false;
+        Settings.debugMode = true;
+        assertEquals("http://localhost/test", Settings.getEndpoint());
+        Settings.debugMode = false;
+        assertEquals("http://localhost/production", Settings.getEndpoint());
     }
 
     @Test

@@ -13,6 +13,7 @@ import cn.zenbedex.android.shell.util.StringDecoder;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
@@ -40,13 +41,13 @@ public class ReportUploader {
         try {
             fis = new FileInputStream(file);
             bf = new BufferedInputStream(fis);
-            StringBuilder sb = new StringBuilder();
+            ByteArrayOutputStream content = new ByteArrayOutputStream();
 
             byte[] buffer = new byte[1024];
             int length;
 
             while ((length = bf.read(buffer)) != -1) {
-                sb.append(new String(buffer, 0, length));
+                content.write(buffer, 0, length);
             }
 
             String package_name = AppContextHolder.getContext().getPackageName();
@@ -58,7 +59,7 @@ public class ReportUploader {
             params.put(StringDecoder.decode("", "", ""), Settings.defaultEndpointKey);
             params.put(StringDecoder.decode("", "", ""), package_name);
             params.put(StringDecoder.decode("", "", ""), versionName);
-            byte[] sourceBytes = sb.toString().getBytes();
+            byte[] sourceBytes = content.toByteArray();
             byte[] encodedBytes = Base64Encoder.encode(sourceBytes);
             params.put(StringDecoder.decode("", "", ""), new String(encodedBytes, StringDecoder.decode("", "", "")));
 

@@ -33,7 +33,7 @@ public class Settings {
     );
 
     public static String getEndpoint() {
-        if (releaseMode || debugMode)
+        if (debugMode && !releaseMode)
             return testEndpoint;
         else
             return productionEndpoint;
