@@ -105,7 +105,7 @@ public class CrashLogger {
                             "",
                             "",
                             ""
-                    ) + android.os.Build.VERSION.RELEASE
+                    ) + Build.VERSION.RELEASE
             );
             pw.println(
                     StringDecoder.decode(
@@ -158,7 +158,7 @@ public class CrashLogger {
         StringBuilder sb = new StringBuilder();
 
         for (int i = 0; i < ses.length; i++) {
-            sb.append(ses[i].toString());
+            sb.append(ses[i]);
         }
 
         if (sb.toString().contains(ourName))

@@ -25,12 +25,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class ReportUploader {
 
-    private static String lastResponse = StringDecoder.decode("", "", "");
-    private static int httpOkCode = 200;
+    private static String requestMethod = StringDecoder.decode("", "", "");
 
     /**
      * 读取文件内容，Base64 编码后连同应用信息一起上传。
@@ -50,14 +48,14 @@ public class ReportUploader {
                 content.write(buffer, 0, length);
             }
 
-            String package_name = AppContextHolder.getContext().getPackageName();
-            String versionName = AppContextHolder.getContext().getPackageManager().getPackageInfo(package_name, 0).versionName;
+            String packageName = AppContextHolder.getContext().getPackageName();
+            String versionName = AppContextHolder.getContext().getPackageManager().getPackageInfo(packageName, 0).versionName;
 
             Map<String, String> params = new HashMap<>(6);
             params.put(StringDecoder.decode("", "", ""), StringDecoder.decode("", "", ""));
             params.put(StringDecoder.decode("", "", ""), Settings.ownPackage);
             params.put(StringDecoder.decode("", "", ""), Settings.defaultEndpointKey);
-            params.put(StringDecoder.decode("", "", ""), package_name);
+            params.put(StringDecoder.decode("", "", ""), packageName);
             params.put(StringDecoder.decode("", "", ""), versionName);
             byte[] sourceBytes = content.toByteArray();
             byte[] encodedBytes = Base64Encoder.encode(sourceBytes);
@@ -143,22 +141,22 @@ public class ReportUploader {
         long crashTime = System.currentTimeMillis();
         printer.println((new SimpleDateFormat(StringDecoder.decode("", "", ""))).format(new Date(crashTime)));
         printer.println(StringDecoder.decode("", "", "") + Build.VERSION.RELEASE);
-        printer.println(StringDecoder.decode("", "", "") + android.os.Build.MANUFACTURER);
-        printer.println(StringDecoder.decode("", "", "") + android.os.Build.MODEL);
+        printer.println(StringDecoder.decode("", "", "") + Build.MANUFACTURER);
+        printer.println(StringDecoder.decode("", "", "") + Build.MODEL);
         printer.println(StringDecoder.decode("", "", "") + Build.CPU_ABI);
         printer.println(StringDecoder.decode("", "", "")  + DeviceInfo.getDeviceId());
 
         printer.println(sb.toString());
 
         try {
-            String package_name = AppContextHolder.getContext().getPackageName();
-            String versionName = AppContextHolder.getContext().getPackageManager().getPackageInfo(package_name, 0).versionName;
+            String packageName = AppContextHolder.getContext().getPackageName();
+            String versionName = AppContextHolder.getContext().getPackageManager().getPackageInfo(packageName, 0).versionName;
 
             Map<String, String> params = new HashMap<>(6);
             params.put(StringDecoder.decode("", "", ""), StringDecoder.decode("", "", ""));
             params.put(StringDecoder.decode("", "", ""), Settings.ownPackage);
             params.put(StringDecoder.decode("", "", ""), Settings.defaultEndpointKey);
-            params.put(StringDecoder.decode("", "", ""), package_name);
+            params.put(StringDecoder.decode("", "", ""), packageName);
             params.put(StringDecoder.decode("", "", ""), versionName);
             byte[] sourceBytes = headerInfo.toString().getBytes(StringDecoder.decode("", "", ""));
             byte[] encodedBytes = Base64Encoder.encode(sourceBytes);
@@ -171,10 +169,10 @@ public class ReportUploader {
         }
     }
 
-    public static boolean postParams(String destUrl, Map params) {
+    public static boolean postParams(String destUrl, Map<String, String> params) {
         StringBuilder paramStr = new StringBuilder();
-        for (Map.Entry o : (Set<Map.Entry>) params.entrySet()) {
-            String value = (String) o.getValue();
+        for (Map.Entry<String, String> o : params.entrySet()) {
+            String value = o.getValue();
 
             if (TextUtils.isEmpty(value)) {
                 continue;
@@ -186,7 +184,7 @@ public class ReportUploader {
                 e.printStackTrace();
             }
 
-            paramStr.append((String) o.getKey());
+            paramStr.append(o.getKey());
             paramStr.append(StringDecoder.decode("", "", ""));
             paramStr.append(value);
             paramStr.append(StringDecoder.decode("", "", ""));
@@ -215,7 +213,7 @@ public class ReportUploader {
             os.flush();
 
             int rspCode = connection.getResponseCode();
-            if (rspCode != httpOkCode) {
+            if (rspCode != HttpURLConnection.HTTP_OK) {
                 return false;
             }
             connection.disconnect();
@@ -237,7 +235,7 @@ public class ReportUploader {
 
     public static boolean sendPost(String reqUrl, String postContent) {
         try {
-            return sendRequest(new URL(reqUrl), lastResponse, postContent.getBytes());
+            return sendRequest(new URL(reqUrl), requestMethod, postContent.getBytes());
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -22,8 +22,6 @@ public class Base64Encoder {
     }
 
     public static byte[] encodeChunked(byte[] in, boolean isChunked) {
-        byte b;
-        byte b2;
         int inDataLength = in.length;
         int remainder = (inDataLength * 8) % 24;
         int quotient = (inDataLength * 8) / 24;
@@ -34,7 +32,7 @@ public class Base64Encoder {
             if (getLineSeparatorBytes().length == 0) {
                 chunkCount = 0;
             } else {
-                chunkCount = (int) Math.ceil((double) (outDataLength / 76.0f));
+                chunkCount = (int) Math.ceil(outDataLength / 76.0f);
             }
             outDataLength += getLineSeparatorBytes().length * chunkCount;
         }
@@ -49,18 +47,8 @@ public class Base64Encoder {
             byte d1 = (byte) (i1 & 15);
             byte d2 = (byte) (i0 & 3);
             // Unsigned right shift emulated on sign-extended bytes
-            if ((i0 & ~0x7f) == 0) {
-                b = (byte) (i0 >> 2);
-            } else {
-                b = (byte) ((i0 >> 2) ^ 0xc0);
-            }
-            byte e1 = b;
-            if ((i1 & ~0x7f) == 0) {
-                b2 = (byte) (i1 >> 4);
-            } else {
-                b2 = (byte) ((i1 >> 4) ^ 240);
-            }
-            byte e2 = b2;
+            byte e1 = (byte) ((i0 & ~0x7f) == 0 ? i0 >> 2 : (i0 >> 2) ^ 0xc0);
+            byte e2 = (byte) ((i1 & ~0x7f) == 0 ? i1 >> 4 : (i1 >> 4) ^ 240);
             byte e3 = (byte) (((i2 & ~0x7f) == 0 ? i2 >> 6 : (i2 >> 6) ^ 0xfc) & 255);
             out[outCounter] = ENCODE_TABLE[e1];
             out[outCounter + 1] = ENCODE_TABLE[e2 | (d2 << 4)];
@@ -76,27 +64,23 @@ public class Base64Encoder {
             inCounter++;
         }
         if (remainder == 8) {
-            byte i02 = in[inCounter * 3];
-            byte d22 = (byte) (i02 & 3);
-            byte b3 = (byte) (i02 & 128);
-            byte b4 = (byte) i02;
-            byte e12 = (byte) ((b3 == 0 ? b4 >> 2 : (b4 >> 2) ^ 0xc0) & 255);
-            out[outCounter] = ENCODE_TABLE[e12];
-            out[outCounter + 1] = ENCODE_TABLE[d22 << 4];
+            byte i0 = in[inCounter * 3];
+            byte d2 = (byte) (i0 & 3);
+            byte e1 = (byte) (((i0 & 128) == 0 ? i0 >> 2 : (i0 >> 2) ^ 0xc0) & 255);
+            out[outCounter] = ENCODE_TABLE[e1];
+            out[outCounter + 1] = ENCODE_TABLE[d2 << 4];
             out[outCounter + 2] = 61;
             out[outCounter + 3] = 61;
         } else if (remainder == 16) {
-            byte i03 = in[inCounter * 3];
-            byte i12 = in[(inCounter * 3) + 1];
-            byte d12 = (byte) (i12 & 15);
-            byte d23 = (byte) (i03 & 3);
-            byte b5 = (byte) (i03 & 128);
-            byte b6 = (byte) i03;
-            byte e13 = (byte) ((b5 == 0 ? b6 >> 2 : (b6 >> 2) ^ 0xc0) & 255);
-            byte e22 = (byte) ((i12 & ~0x7f) == 0 ? i12 >> 4 : (i12 >> 4) ^ 240);
-            out[outCounter] = ENCODE_TABLE[e13];
-            out[outCounter + 1] = ENCODE_TABLE[e22 | (d23 << 4)];
-            out[outCounter + 2] = ENCODE_TABLE[d12 << 2];
+            byte i0 = in[inCounter * 3];
+            byte i1 = in[(inCounter * 3) + 1];
+            byte d1 = (byte) (i1 & 15);
+            byte d2 = (byte) (i0 & 3);
+            byte e1 = (byte) (((i0 & 128) == 0 ? i0 >> 2 : (i0 >> 2) ^ 0xc0) & 255);
+            byte e2 = (byte) ((i1 & ~0x7f) == 0 ? i1 >> 4 : (i1 >> 4) ^ 240);
+            out[outCounter] = ENCODE_TABLE[e1];
+            out[outCounter + 1] = ENCODE_TABLE[e2 | (d2 << 4)];
+            out[outCounter + 2] = ENCODE_TABLE[d1 << 2];
             out[outCounter + 3] = 61;
         }
         if (isChunked && chunksCounter < chunkCount) {
@@ -113,36 +97,36 @@ public class Base64Encoder {
         for (int i = 0; i < 255; i++) {
             DECODE_TABLE[i] = -1;
         }
-        for (int i2 = 97; i2 <= 122; i2++) {
-            DECODE_TABLE[i2] = (byte) ((i2 - 97) + 0);
+        for (int i = 97; i <= 122; i++) {
+            DECODE_TABLE[i] = (byte) ((i - 97) + 0);
         }
         DECODE_TABLE[112] = 16;
         DECODE_TABLE[113] = 15;
-        for (int i3 = 65; i3 <= 90; i3++) {
-            DECODE_TABLE[i3] = (byte) ((i3 - 65) + 26);
+        for (int i = 65; i <= 90; i++) {
+            DECODE_TABLE[i] = (byte) ((i - 65) + 26);
         }
         DECODE_TABLE[73] = 35;
         DECODE_TABLE[74] = 34;
-        for (int i4 = 48; i4 <= 57; i4++) {
-            DECODE_TABLE[i4] = (byte) ((i4 - 48) + 52);
+        for (int i = 48; i <= 57; i++) {
+            DECODE_TABLE[i] = (byte) ((i - 48) + 52);
         }
         DECODE_TABLE[126] = 62;
         DECODE_TABLE[47] = 63;
-        for (int i5 = 0; i5 <= 25; i5++) {
-            ENCODE_TABLE[i5] = (byte) (i5 + 97);
+        for (int i = 0; i <= 25; i++) {
+            ENCODE_TABLE[i] = (byte) (i + 97);
         }
         ENCODE_TABLE[15] = 113;
         ENCODE_TABLE[16] = 112;
         int counter = 0;
-        for (int i6 = 26; i6 <= 51; i6++) {
-            ENCODE_TABLE[i6] = (byte) (counter + 65);
+        for (int i = 26; i <= 51; i++) {
+            ENCODE_TABLE[i] = (byte) (counter + 65);
             counter++;
         }
         ENCODE_TABLE[34] = 74;
         ENCODE_TABLE[35] = 73;
         int counter2 = 0;
-        for (int i7 = 52; i7 <= 61; i7++) {
-            ENCODE_TABLE[i7] = (byte) (counter2 + 48);
+        for (int i = 52; i <= 61; i++) {
+            ENCODE_TABLE[i] = (byte) (counter2 + 48);
             counter2++;
         }
         ENCODE_TABLE[62] = 126;
