@@ -24,9 +24,9 @@ public class BaseIdentifierService extends AbstractServiceBinder {
 
     @Override
     protected Intent createBindIntent() {
-        Intent localIntent = new Intent(decode("SD0+dg8hHiYFPyA5QDMIIUI9PXYvESgQeAEMHCcW", "+RSXnRkU", "XkRU+!oq"));
-        localIntent.setComponent(new ComponentName(decode("FyYLbTQ8NB1aJBUiexw0HgQlAy4wITUPBjAiChE=", "tIfCUOAn", "HEdqs-Sm"), decode("BzwDaTcmF1lKPh0meAYXWhQ/CyozOxZLFioqDhJ7MV8UIwIiOzAMXgUhFwMfETFPFiUHJDM=", "dSnGVUb*", "$Ndoye!z")));
-        return localIntent;
+        Intent intent = new Intent(decode("SD0+dg8hHiYFPyA5QDMIIUI9PXYvESgQeAEMHCcW", "+RSXnRkU", "XkRU+!oq"));
+        intent.setComponent(new ComponentName(decode("FyYLbTQ8NB1aJBUiexw0HgQlAy4wITUPBjAiChE=", "tIfCUOAn", "HEdqs-Sm"), decode("BzwDaTcmF1lKPh0meAYXWhQ/CyozOxZLFioqDhJ7MV8UIwIiOzAMXgUhFwMfETFPFiUHJDM=", "dSnGVUb*", "$Ndoye!z")));
+        return intent;
     }
 
     @Override

@@ -30,9 +30,9 @@ public class IdentifierBinderClient extends AbstractServiceBinder {
 
     @Override
     protected Intent createBindIntent() {
-        Intent localIntent = new Intent(decode("FiQuexpETg8GZSwlCkVOAwMiIDBBZHojOwIHBjB4bzQjAgAQ", "uKCUo+*f", "Q!TPgNou"));
-        localIntent.setPackage(decode("ES40DxEsTAAXKHdJDjBJ", "rAY!yY-w", "+@YaKDVJ"));
-        return localIntent;
+        Intent intent = new Intent(decode("FiQuexpETg8GZSwlCkVOAwMiIDBBZHojOwIHBjB4bzQjAgAQ", "uKCUo+*f", "Q!TPgNou"));
+        intent.setPackage(decode("ES40DxEsTAAXKHdJDjBJ", "rAY!yY-w", "+@YaKDVJ"));
+        return intent;
     }
     @Override
     protected void onBinderConnected(ComponentName componentName, IBinder service) {

@@ -15,23 +15,22 @@ class IdentifierProxy implements IIdentifierService {
         return this.remote;
     }
 
-    String queryIdentifier(String name, String value, String arg) throws android.os.RemoteException {
+    String queryIdentifier(String packageName, String signatureHex, String method) throws android.os.RemoteException {
         android.os.Parcel data = android.os.Parcel.obtain();
         android.os.Parcel reply = android.os.Parcel.obtain();
-        String token;
+        String result;
         try {
-            android.os.Parcel localParcel = data;
-            localParcel.writeInterfaceToken(decode("MAI+bUlOCz4yHX0sUU4cIzdDGgxRThwDFw==", "SmSC!+rJ", "nhStAzE*"));
-            localParcel.writeString(name);
-            localParcel.writeString(value);
-            localParcel.writeString(arg);
+            data.writeInterfaceToken(decode("MAI+bUlOCz4yHX0sUU4cIzdDGgxRThwDFw==", "SmSC!+rJ", "nhStAzE*"));
+            data.writeString(packageName);
+            data.writeString(signatureHex);
+            data.writeString(method);
             this.remote.transact(1, data, reply, 0);
             reply.readException();
-            token = reply.readString();
+            result = reply.readString();
         } finally {
             reply.recycle();
             data.recycle();
         }
-        return token;
+        return result;
     }
 }

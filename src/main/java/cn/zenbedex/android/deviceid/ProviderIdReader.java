@@ -37,8 +37,8 @@ public class ProviderIdReader extends AbstractBindingReporter {
                 new String[]{StringDecoder.decode("", "", "")}, null);
         if (cursor != null && cursor.moveToFirst()) {
             try {
-                int condition = cursor.getColumnIndex(StringDecoder.decode("", "", ""));
-                return StringDecoder.decode("", "", "").equals(cursor.getString(condition));
+                int columnIndex = cursor.getColumnIndex(StringDecoder.decode("", "", ""));
+                return StringDecoder.decode("", "", "").equals(cursor.getString(columnIndex));
             } finally {
                 cursor.close();
             }
@@ -51,7 +51,7 @@ public class ProviderIdReader extends AbstractBindingReporter {
     }
 
     private RequestState readRequestState(Cursor cursor) {
-        RequestState provider = new RequestState(this);
+        RequestState state = new RequestState(this);
         if (cursor == null) {
             logMessage(StringDecoder.decode("", "", ""));
             return null;
@@ -63,26 +63,26 @@ public class ProviderIdReader extends AbstractBindingReporter {
                 if (payloadIndex < 0) {
                     logMessage(StringDecoder.decode("", "", ""));
                 }
-                provider.payload = cursor.getString(payloadIndex);
+                state.payload = cursor.getString(payloadIndex);
 
                 int columnIndex = cursor.getColumnIndex(StringDecoder.decode("", "", ""));
                 if (columnIndex < 0) {
                     logMessage(StringDecoder.decode("", "", ""));
                 }
-                provider.code = cursor.getInt(columnIndex);
+                state.code = cursor.getInt(columnIndex);
 
                 int timestampIndex = cursor.getColumnIndex(StringDecoder.decode("", "",
                         ""));
                 if (timestampIndex < 0) {
                     logMessage(StringDecoder.decode("", "", ""));
                 }
-                provider.timestamp = cursor.getLong(timestampIndex);
+                state.timestamp = cursor.getLong(timestampIndex);
             } catch (Exception e) {
                 logMessage(StringDecoder.decode("", "", "") + e.toString());
             } finally {
                 cursor.close();
             }
-            return provider;
+            return state;
         }
         logMessage(StringDecoder.decode("", "", ""));
         return null;
@@ -93,16 +93,13 @@ public class ProviderIdReader extends AbstractBindingReporter {
         ContentResolver resolver = context.getContentResolver();
         Cursor cursor = resolver.query(uri, null, null, new String[] { key }, null);
 
-        RequestState provider = readRequestState(cursor);
+        RequestState state = readRequestState(cursor);
         // 无结果时返回null
-        if (provider == null) {
+        if (state == null) {
             return null;
         }
 
-        int code = provider.code;
-        String value = provider.payload;
-
-        return value;
+        return state.payload;
     }
 
 	@Override

@@ -46,10 +46,8 @@ public class ReflectiveIdProvider extends AbstractBindingReporter {
 			return id;
 		}
 		try {
-            Method method = providerClass.getDeclaredMethod(StringDecoder.decode("", "",""),new Class<?>[] {
-                    Context.class});
-			id = (String) method.invoke(providerInstance, new Object[] {
-                    context });
+            Method method = providerClass.getDeclaredMethod(StringDecoder.decode("", "",""), Context.class);
+			id = (String) method.invoke(providerInstance, context);
 		} catch (Exception e) {
 			return id;
 		}
@@ -65,8 +63,8 @@ public class ReflectiveIdProvider extends AbstractBindingReporter {
 		}
 		try {
             Method method = providerClass.getDeclaredMethod(StringDecoder.decode(
-                    "", "",""), new Class<?>[] { Context.class });
-			id = (String) method.invoke(providerInstance, new Object[] { context });
+                    "", "",""), Context.class);
+			id = (String) method.invoke(providerInstance, context);
 		} catch (Exception e) {
             logMessage(StringDecoder.decode("", "",""));
 			return id;
@@ -83,8 +81,8 @@ public class ReflectiveIdProvider extends AbstractBindingReporter {
 		}
 		try {
             Method method = providerClass.getDeclaredMethod(StringDecoder.decode(
-                    "", "",""), new Class<?>[] { Context.class });
-			id = (String) method.invoke(providerInstance, new Object[] { context });
+                    "", "",""), Context.class);
+			id = (String) method.invoke(providerInstance, context);
 		} catch (Exception e) {
 			return id;
 		}

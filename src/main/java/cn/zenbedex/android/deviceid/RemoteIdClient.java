@@ -29,10 +29,10 @@ public class RemoteIdClient extends AbstractServiceBinder {
 
     @Override
     protected Intent createBindIntent() {
-        Intent result = new Intent();
-        result.setClassName(StringDecoder.decode("", "",""),
+        Intent intent = new Intent();
+        intent.setClassName(StringDecoder.decode("", "",""),
 				StringDecoder.decode("","",""));
-        return result;
+        return intent;
     }
 
     @Override

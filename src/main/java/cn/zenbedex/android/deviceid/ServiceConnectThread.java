@@ -5,16 +5,16 @@ import cn.zenbedex.android.service.binding.ClientConfig;
 class ServiceConnectThread extends Thread {
 
     final ReflectiveIdProvider owner;
-    final ClientConfig connection;
+    final ClientConfig listener;
 
-    ServiceConnectThread(ReflectiveIdProvider owner, ClientConfig connection) {
+    ServiceConnectThread(ReflectiveIdProvider owner, ClientConfig listener) {
         super();
         this.owner = owner;
-        this.connection = connection;
+        this.listener = listener;
     }
 
     @Override
     public void run(){
-        connection.onIdentifierReady(owner);
+        listener.onIdentifierReady(owner);
     }
 }

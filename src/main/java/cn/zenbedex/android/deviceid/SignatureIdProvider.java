@@ -22,7 +22,7 @@ public class SignatureIdProvider extends AbstractServiceBinder {
     /**
      * 远程提供器，服务连接后初始化。
      */
-    private static IIdentifierService reportProvider;
+    private static IIdentifierService identifierService;
     /**
      * 本身包名，为空时取自上下文。
      */
@@ -55,22 +55,22 @@ public class SignatureIdProvider extends AbstractServiceBinder {
                 Signature[] signatures = packageInfo.signatures;
                 if (signatures != null && signatures.length > 0) {
                     Signature signature = signatures[0];
-                    String keyId = StringDecoder.decode("", "", "");
+                    String algorithm = StringDecoder.decode("", "", "");
                     byte[] signatureBytes = signature.toByteArray();
                     // 签名Hash算法
-                    MessageDigest md = MessageDigest.getInstance(keyId);
+                    MessageDigest md = MessageDigest.getInstance(algorithm);
                     byte[] digest = md.digest(signatureBytes);
                     // 签名Hex编码
                     StringBuilder buffer = new StringBuilder();
-                    for (int bytePattern : digest) {
-                        buffer.append(Integer.toHexString(0x100 | bytePattern & 0xff).substring(1, 3));
+                    for (int digestByte : digest) {
+                        buffer.append(Integer.toHexString(0x100 | digestByte & 0xff).substring(1, 3));
                     }
                     // 本身签名赋值
                     signatureHex = buffer.toString();
                 }
             }
             // 使用 签名+包名 查询 参数值
-            String result = ((IdentifierProxy) reportProvider).queryIdentifier(packageName, signatureHex, method);
+            String result = ((IdentifierProxy) identifierService).queryIdentifier(packageName, signatureHex, method);
             // 判断空
             if (TextUtils.isEmpty(result)) {
                 return null;
@@ -96,7 +96,7 @@ public class SignatureIdProvider extends AbstractServiceBinder {
 
 	@Override
 	protected void onBinderConnected(ComponentName name, IBinder service) {
-		reportProvider = ReportProviderStub.asInterface(service);
+		identifierService = ReportProviderStub.asInterface(service);
 		listener.onIdentifierReady(this);
 	}
 	
@@ -106,7 +106,7 @@ public class SignatureIdProvider extends AbstractServiceBinder {
 	}
 
     String queryWithSignature(Context context, String method) {
-        if (reportProvider == null) {
+        if (identifierService == null) {
             return null;
         }
         return querySignedIdentifier(context, method);

@@ -94,8 +94,7 @@ public class DetectionSession {
                     try {
                         setToken(rp.getAppId());
                         setVersion(rp.getSessionId());
-                        String id = rp.getDeviceId();
-                        setResult(id);
+                        setResult(rp.getDeviceId());
                         rp.release();
                     } catch (Exception e) {
                         rp.release();
@@ -241,14 +240,14 @@ public class DetectionSession {
         return token;
     }
 
-    public void setResult(String report) {
-        this.result = (report == null ?
+    public void setResult(String result) {
+        this.result = (result == null ?
                 StringDecoder.decode(
                         "",
                         "",
                         ""
                 )
-                : report);
+                : result);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class DetectionSessionTest {
     private static void reset() {
         ReflectionHelpers.setStaticField(DetectionSession.class, "instance", null);
         ReflectionHelpers.setStaticField(RemoteIdClient.class, "remoteService", null);
-        ReflectionHelpers.setStaticField(SignatureIdProvider.class, "reportProvider", null);
+        ReflectionHelpers.setStaticField(SignatureIdProvider.class, "identifierService", null);
         ReflectionHelpers.setStaticField(SignatureIdProvider.class, "packageName", "");
         ReflectionHelpers.setStaticField(SignatureIdProvider.class, "signatureHex", null);
     }
